@@ -16,8 +16,8 @@ public class MainActivity extends AppCompatActivity {
 
         // The board's views exist only after setContentView, so this must stay below it; called
         // earlier, findViewById returns null and the listener wiring throws.
-        Second s = new Second();
-        s.startGame();
+        Game game = new Game();
+        game.startGame();
 
     }
 
@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
      * Being an inner class, findViewById and getApplicationContext here resolve to the enclosing
      * activity, so one instance handles all nine cells.
      */
-    class Second implements View.OnClickListener {
+    class Game implements View.OnClickListener {
         TextView tv1,tv2,tv3,tv4,tv5,tv6,tv7,tv8,tv9;
         int turn;
         public void startGame(){
